@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 public class HighScore{
     int chance;
-    String ringStoppedAt;
-    int chancesAdded;
-    int score;
+    String name;
+    int bonusChances;
+    int amount;
     ArrayList<HighScore> children;
 }

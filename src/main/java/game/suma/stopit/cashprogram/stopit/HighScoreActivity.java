@@ -88,9 +88,10 @@ public class HighScoreActivity extends Activity {
         // An empty string is not parsed; the empty layout is shown instead of a list.
         if (allScore.length()>0) {
             Gson allScoresGson = new Gson();
-            // The JSON maps onto HighScores, whose scores list feeds the adapter.
-            HighScores allScores = allScoresGson.fromJson(allScore, HighScores.class);
-            HighScoreAdapter adapter = new HighScoreAdapter(allScores.scores);
+            // The JSON maps onto the best game's HighScore, whose children (its rounds) feed the
+            // adapter.
+            HighScore allScores = allScoresGson.fromJson(allScore, HighScore.class);
+            HighScoreAdapter adapter = new HighScoreAdapter(allScores.children);
             scoreList.setAdapter(adapter);
 
         }

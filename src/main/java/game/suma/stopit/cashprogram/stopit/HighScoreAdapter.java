@@ -47,9 +47,9 @@ public final class HighScoreAdapter extends RecyclerView.Adapter{
         HighScoreViewHolder viewHolder = (HighScoreViewHolder)holder;
         // ""+ turns the int into text. setText(int) would treat it as a string resource id.
         viewHolder.chanceText.setText(""+highScores.get(position).chance);
-        viewHolder.ringStoppedAtText.setText(highScores.get(position).ringStoppedAt);
-        viewHolder.chancesAddedText.setText(""+highScores.get(position).chancesAdded);
-        viewHolder.scoreText.setText(""+highScores.get(position).score);
+        viewHolder.ringStoppedAtText.setText(highScores.get(position).name);
+        viewHolder.chancesAddedText.setText(""+highScores.get(position).bonusChances);
+        viewHolder.scoreText.setText(""+highScores.get(position).amount);
     }
 
     public HighScoreAdapter(List<HighScore>highScores){
