@@ -55,7 +55,9 @@ public class Level2 extends Activity {
             deck.add(i);
         }
         Collections.shuffle(deck);
-
+        // Created on the main thread, so the runnable runs there. First run comes after 2000 ms.
+        handler = new Handler();
+        handler.postDelayed(shuffleRunnable, 2000);
     }
 
     /**

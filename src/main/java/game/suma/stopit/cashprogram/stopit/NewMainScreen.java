@@ -449,7 +449,7 @@ Log.e(TAG,"level is:\t"+level);
         oneOneLakhTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtOneOneLakhTimes();
 
 
-        tenThousandCount = GameManager.getInstance().getSettings(this).preferences.getInt("ring_stopped_at_fivethousand_fivethousand_times",0);
+        tenThousandCount = GameManager.getInstance().getSettings(this).preferences.getInt("ring_stopped_at_tenthousand_tenthousand_times",0);
         oneThousandTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtOneThousandTimes();
 
 
@@ -1045,8 +1045,8 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                     } else if (googleApiClient.isConnected()) {
                         Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_its_hundreds_time__10_000));
                     }
-                    if (GameManager.getInstance().getSettings(this).getRingStoppedAtOneLakhOneLakhTimes() < 10000) {
-                        GameManager.getInstance().getSettings(this).setRingStoppedAtOneLakhOneLakhTimes(tenThousandCount);
+                    if (GameManager.getInstance().getSettings(this).preferences.getInt("ring_stopped_at_tenthousand_tenthousand_times", 0) < 10000) {
+                        GameManager.getInstance().getSettings(this).preferences.edit().putInt("ring_stopped_at_tenthousand_tenthousand_times", tenThousandCount).commit();
                     } else if (googleApiClient.isConnected()) {
                         Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_why_cant_you_beat_me__10_000));
                     }

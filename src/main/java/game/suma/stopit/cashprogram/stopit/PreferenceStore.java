@@ -86,17 +86,13 @@ public final class PreferenceStore{
     }
 
     public final int getRingStoppedAtFiftyThousandThousandTimes(){
-        return preferences.getInt("ring_stopped_at_fiftythousand_thousand_times", 0);
+        return preferences.getInt("ring_stopped_at_fivethousand_thousand_times", 0);
     }
 
     public final int getRingStoppedAtTenThousandThousandTimes(){
         return preferences.getInt("ring_stopped_at_tenthousand_thousand_times", 0);
     }
 
-    /**
-     * Reads the same key as getRingStoppedAtFiftyThousandThousandTimes, so both return the same
-     * count.
-     */
     public final int getRingStoppedAtFiftyThousandThousandTimesAgain(){
         return preferences.getInt("ring_stopped_at_fiftythousand_thousand_times", 0);
     }

@@ -81,11 +81,10 @@ public class StatisticsActivity extends Activity{
             row.ringStoppedText = ringStoppedTexts[r];
             // count stays 0 for any r outside cases 0 to 18.
             int count=0;
-            // Case r must correspond to position r in the three arrays. Cases 0 and 3 read the
-            // same getter.
+            // Case r must correspond to position r in the three arrays.
             switch(r){
                 case 0:
-                    count = GameManager.getInstance().getSettings(this).getRingStoppedAtOneOneLakhTimes();
+                    count = GameManager.getInstance().getSettings(this).getRingStoppedAtOneLakhOneLakhTimes();
                     break;
                 case 1:
                     count = GameManager.getInstance().getSettings(this).getRingStoppedAtThousandThousandTimes();
@@ -152,7 +151,7 @@ public class StatisticsActivity extends Activity{
             // together. Results are not clamped: a count of 120 against 100 gives -20.
             switch(r){
                 case 0:
-                    remaining = 100000 - GameManager.getInstance().getSettings(this).getRingStoppedAtOneOneLakhTimes();
+                    remaining = 100000 - GameManager.getInstance().getSettings(this).getRingStoppedAtOneLakhOneLakhTimes();
                     break;
                 case 1:
                     remaining = 1000 - GameManager.getInstance().getSettings(this).getRingStoppedAtThousandThousandTimes();

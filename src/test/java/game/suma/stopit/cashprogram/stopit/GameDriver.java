@@ -45,8 +45,14 @@ final class GameDriver {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Lets time pass a frame at a time: a layout request holds the main looper's other messages
+     * back until the next frame, as on a device.
+     */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - passed)));
+        }
     }
 
     static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
@@ -63,9 +69,13 @@ final class GameDriver {
         return start(type, intent).get();
     }
 
-    static NewMainScreen game(int level) {
+    static Intent gameIntent(int level) {
         Context context = RuntimeEnvironment.getApplication();
-        return start(NewMainScreen.class, new Intent(context, NewMainScreen.class).putExtra("level", level)).get();
+        return new Intent(context, NewMainScreen.class).putExtra("level", level);
+    }
+
+    static NewMainScreen game(int level) {
+        return start(NewMainScreen.class, gameIntent(level)).get();
     }
 
     static int createdFrom(android.graphics.drawable.Drawable drawable) {
@@ -112,7 +122,7 @@ final class GameDriver {
             if (button.isClickable() && slot >= 0 && wanted.test(shownCard(game, slot))) {
                 int card = shownCard(game, slot);
                 button.performClick();
-                idle(300);
+                idle(1500);
                 return card;
             }
         }
@@ -127,6 +137,18 @@ final class GameDriver {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The statistics list's row at position, scrolled into view. */
+    static View statisticsRow(Activity statistics, int position) {
+        android.support.v7.widget.RecyclerView list = statistics.findViewById(R.id.recycler_view_statistics);
+        list.scrollToPosition(position);
+        idle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Plays a whole game on cash slots; returns the final score shown before game over. */
