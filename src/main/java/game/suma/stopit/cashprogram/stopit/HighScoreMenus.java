@@ -67,7 +67,7 @@ public class HighScoreMenus extends Activity implements View.OnClickListener {
         else
             levelTwoView.setBackgroundResource(R.drawable.locked_background);
         // Level three's look follows the level-two best score.
-        if(GameManager.getInstance().getSettings(this).getLevelTwoBestScore() > 2000000)
+        if(GameManager.getInstance().getSettings(this).getLevelTwoBestScore() >= 2000000)
             levelThreeView.setBackgroundResource(R.drawable.unlocked_background);
         else
             levelThreeView.setBackgroundResource(R.drawable.locked_background);
