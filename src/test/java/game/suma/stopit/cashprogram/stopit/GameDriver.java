@@ -34,10 +34,14 @@ final class GameDriver {
             R.drawable.one, R.drawable.videoadd2, R.drawable.interstialadd2, R.drawable.onelakh, R.drawable.fiftythousand};
     static final int[] VALUES = {0, 1000, 10000, 5000, 1, 0, 0, 100000, 50000};
 
-    /** Fresh app state: frames only as the clock moves, media that plays, a new GameManager. */
+    /**
+     * Fresh app state: frames only as the clock moves (the game's endless animations would
+     * otherwise never let the looper idle), music long enough that its loop never wraps in a test,
+     * and a new GameManager.
+     */
     static void reset() {
         ShadowChoreographer.setPaused(true);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(36000000, 0));
         GameManager.getInstance().release();
     }
 

@@ -153,20 +153,9 @@ public class GameTest {
                     assertTrue(spin.isRunning());
                 }
             }
-            int[] shown = new int[9];
-            for (int slot = 0; slot < 9; slot++) {
-                shown[slot] = shownCard(game, slot);
-            }
-            idle(600);
-            boolean moved = false;
-            for (int slot = 0; slot < 9; slot++) {
-                moved |= shown[slot] != shownCard(game, slot);
-            }
-            idle(600 * 3);
-            for (int slot = 0; slot < 9; slot++) {
-                moved |= shown[slot] != shownCard(game, slot);
-            }
-            assertTrue("pictures reshuffle on level " + level, moved);
+            String order = assertAllNineCards(game);
+            idle(600 + 16);
+            assertNotEquals("pictures reshuffle on level " + level, order, assertAllNineCards(game));
             game.findViewById(R.id.start_button).performClick();
             idle(1500);
 
@@ -366,12 +355,7 @@ public class GameTest {
     public void level2RedrawsItsCardsSixTimesAndBackStopsIt() {
         Level2 screen = start(Level2.class, null).get();
         idle(2000);
-        java.util.Set<Integer> cards = new java.util.HashSet<>();
-        for (int slot = 0; slot < 9; slot++) {
-            cards.add(shownCard(screen, slot));
-        }
-        assertEquals(9, cards.size());
-        assertFalse(cards.contains(-1));
+        assertAllNineCards(screen);
         assertEquals(1, (int) ReflectionHelpers.getField(screen, "flipCount"));
         idle(30000);
         assertEquals(6, (int) ReflectionHelpers.getField(screen, "flipCount"));
@@ -390,14 +374,24 @@ public class GameTest {
         View first = screen.findViewById(SLOT_IDS[0]);
         assertTrue(first.getRotationX() != 0 || first.getRotationY() != 0);
         idle(1500);
-        java.util.Set<Integer> cards = new java.util.HashSet<>();
-        for (int slot = 0; slot < 9; slot++) {
-            cards.add(shownCard(screen, slot));
-        }
-        assertEquals(9, cards.size());
-        assertFalse(cards.contains(-1));
+        String drawn = assertAllNineCards(screen);
+        idle(2000);
+        String redrawn = assertAllNineCards(screen);
+        assertNotEquals(drawn, redrawn);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         idle(5000);
+        assertEquals(redrawn, assertAllNineCards(screen));
+    }
+
+    /** Checks that the nine slots show the nine cards once each; returns their order. */
+    private static String assertAllNineCards(android.app.Activity screen) {
+        java.util.List<Integer> cards = new java.util.ArrayList<>();
+        for (int slot = 0; slot < 9; slot++) {
+            cards.add(shownCard(screen, slot));
+        }
+        assertEquals(9, new java.util.HashSet<>(cards).size());
+        assertFalse(cards.contains(-1));
+        return cards.toString();
     }
 }
