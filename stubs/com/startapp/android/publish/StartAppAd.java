@@ -11,7 +11,7 @@ import com.startapp.android.publish.video.VideoListener;
  * load always succeeds, and showAd() of a loaded video completes it at once. Callbacks come on
  * the main thread after the call that caused them has returned.
  */
-public class StartAppAd extends Ad {
+public class StartAppAd {
     public enum AdMode {
         REWARDED_VIDEO
     }
@@ -34,7 +34,7 @@ public class StartAppAd extends Ad {
             @Override
             public void run() {
                 videoLoaded = true;
-                listener.onReceiveAd(StartAppAd.this);
+                listener.onReceiveAd(new Ad());
             }
         });
     }
