@@ -65,7 +65,7 @@ final class GameDriver {
         return controller;
     }
 
-    /** The screen that from just asked for, started from its intent. */
+    /** The screen that from has just asked for, started from its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no screen started", intent != null);
@@ -136,11 +136,11 @@ final class GameDriver {
     static final Wanted CASH = card -> VALUES[card] > 0;
 
     static int score(Activity game) {
-        return Integer.parseInt(((TextView) game.findViewById(R.id.current_score_text_new)).getText().toString());
+        return Integer.parseInt(text(game, R.id.current_score_text_new));
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static String text(View view, int id) {

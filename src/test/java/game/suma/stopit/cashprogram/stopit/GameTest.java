@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.gson.Gson;
@@ -47,10 +46,6 @@ public class GameTest {
             }
         }
         return false;
-    }
-
-    private static String dialogText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static List<HighScore> rounds(NewMainScreen game) {
@@ -116,9 +111,9 @@ public class GameTest {
         int score = playWholeGame(game);
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(over.isShowing());
-        assertEquals("" + score, dialogText(over, R.id.current_score_dialog));
-        assertEquals("" + score, dialogText(over, R.id.high_score_dialog));
-        assertEquals(game.getString(R.string.new_high_score), dialogText(over, R.id.high_score_dialog_text));
+        assertEquals("" + score, text(over.getWindow().getDecorView(), R.id.current_score_dialog));
+        assertEquals("" + score, text(over.getWindow().getDecorView(), R.id.high_score_dialog));
+        assertEquals(game.getString(R.string.new_high_score), text(over.getWindow().getDecorView(), R.id.high_score_dialog_text));
         assertNotNull(over.findViewById(R.id.high_score_dialog_text).getAnimation());
         assertEquals(score, prefs().getInt("best_score", 0));
         HighScore best = new Gson().fromJson(prefs().getString("best_score_in_menu", ""), HighScore.class);
@@ -283,7 +278,7 @@ public class GameTest {
         stopOn(first, CASH);
         stopOn(first, card -> true);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(first.getString(R.string.high_score_text), dialogText(ShadowDialog.getLatestDialog(), R.id.high_score_dialog_text));
+        assertEquals(first.getString(R.string.high_score_text), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.high_score_dialog_text));
         assertEquals(999999999, prefs().getInt("best_score", 0));
         assertEquals("", prefs().getString("best_score_in_menu", ""));
 
@@ -317,10 +312,10 @@ public class GameTest {
 
         StatisticsActivity statistics = start(StatisticsActivity.class, null).get();
         View billionaire = statisticsRow(statistics, 0);
-        assertEquals("3", ((TextView) billionaire.findViewById(R.id.ring_stopped_at_no_of_times_value)).getText().toString());
-        assertEquals("99997", ((TextView) billionaire.findViewById(R.id.need_to_stop_at_value)).getText().toString());
-        assertEquals("40", ((TextView) statisticsRow(statistics, 7).findViewById(R.id.ring_stopped_at_no_of_times_value)).getText().toString());
-        assertEquals("8", ((TextView) statisticsRow(statistics, 8).findViewById(R.id.ring_stopped_at_no_of_times_value)).getText().toString());
+        assertEquals("3", text(billionaire, R.id.ring_stopped_at_no_of_times_value));
+        assertEquals("99997", text(billionaire, R.id.need_to_stop_at_value));
+        assertEquals("40", text(statisticsRow(statistics, 7), R.id.ring_stopped_at_no_of_times_value));
+        assertEquals("8", text(statisticsRow(statistics, 8), R.id.ring_stopped_at_no_of_times_value));
     }
 
     // Job 13

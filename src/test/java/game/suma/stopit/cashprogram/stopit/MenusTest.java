@@ -11,7 +11,6 @@ import android.media.SoundPool;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,8 +64,8 @@ public class MenusTest {
         return createdFrom(screen.findViewById(id).getBackground());
     }
 
-    private static TextView unlockMessage() {
-        return (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.unlock_message);
+    private static String unlockMessage() {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.unlock_message);
     }
 
     // Job 2
@@ -85,7 +84,7 @@ public class MenusTest {
         assertNull(shadowOf(levels).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Make your best score as greater than or equal to TWENTY LAKH in level 2 to unlock level 3!", unlockMessage().getText().toString());
+        assertEquals("Make your best score as greater than or equal to TWENTY LAKH in level 2 to unlock level 3!", unlockMessage());
         dialog.findViewById(R.id.ok_unlock_message).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -112,7 +111,7 @@ public class MenusTest {
         GameManager.getInstance().release();
         LevelsActivity levels = start(LevelsActivity.class, null).get();
         levels.findViewById(R.id.level_two).performClick();
-        assertEquals("Make your best score as greater than or equal to TWENTY LAKH in level 1 to unlock level 2!", unlockMessage().getText().toString());
+        assertEquals("Make your best score as greater than or equal to TWENTY LAKH in level 1 to unlock level 2!", unlockMessage());
     }
 
     // Job 8
