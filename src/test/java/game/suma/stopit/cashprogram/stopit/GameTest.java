@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import game.suma.stopit.cashprogram.R;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -380,12 +383,12 @@ public class GameTest {
     }
 
     /** Checks that the nine slots show the nine cards once each; returns their order. */
-    private static String assertAllNineCards(android.app.Activity screen) {
-        java.util.List<Integer> cards = new java.util.ArrayList<>();
+    private static String assertAllNineCards(Activity screen) {
+        List<Integer> cards = new ArrayList<>();
         for (int slot = 0; slot < 9; slot++) {
             cards.add(shownCard(screen, slot));
         }
-        assertEquals(9, new java.util.HashSet<>(cards).size());
+        assertEquals(9, new HashSet<>(cards).size());
         assertFalse(cards.contains(-1));
         return cards.toString();
     }

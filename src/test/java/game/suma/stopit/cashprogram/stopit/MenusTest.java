@@ -33,9 +33,13 @@ public class MenusTest {
         reset();
     }
 
-    private static boolean clicked(Object screen) {
+    private static boolean played(Object screen, int sound) {
         SoundPool pool = ReflectionHelpers.getField(screen, "soundPool");
-        return shadowOf(pool).wasResourcePlayed(R.raw.click1);
+        return shadowOf(pool).wasResourcePlayed(sound);
+    }
+
+    private static boolean clicked(Object screen) {
+        return played(screen, R.raw.click1);
     }
 
     @Test
@@ -146,9 +150,8 @@ public class MenusTest {
         assertNull(game.mediaPlayer);
         assertNull(game.vibrator);
         stopOn(game, card -> card == 0);
-        SoundPool pool = ReflectionHelpers.getField(game, "soundPool");
-        assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.click2));
-        assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.pirate));
+        assertFalse(played(game, R.raw.click2));
+        assertFalse(played(game, R.raw.pirate));
 
         again.findViewById(R.id.sounds_off).performClick();
         assertTrue(prefs().getBoolean("sounds", false));
@@ -160,9 +163,8 @@ public class MenusTest {
     public void theGamePlaysMusicAndSoundsWhileTheyAreOn() {
         NewMainScreen game = game(1);
         stopOn(game, card -> card == 0);
-        SoundPool pool = ReflectionHelpers.getField(game, "soundPool");
-        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.click2));
-        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.pirate));
+        assertTrue(played(game, R.raw.click2));
+        assertTrue(played(game, R.raw.pirate));
         game.findViewById(R.id.start_button).performClick();
         idle(216);
         assertTrue(game.mediaPlayer.isPlaying());
