@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Nine cards spin without end while their images reshuffle every 2 seconds until back is pressed.
+ * Nine cards spin without end while their images reshuffle every 2 seconds until the screen is left.
  */
 public class Level3 extends Activity {
 
@@ -97,7 +97,7 @@ public class Level3 extends Activity {
             for (int i = 0; i < deck.size(); i++) {
                 Log.e("num\t" + i, "" + deck.get(i));
             }
-            // Reposts every time; only onBackPressed stops the cycle.
+            // Reposts every time; only onBackPressed or onDestroy stops the cycle.
             handler.postDelayed(shuffleRunnable,2000);
 
         }
@@ -110,5 +110,17 @@ public class Level3 extends Activity {
         handler.removeCallbacks(shuffleRunnable);
         handler = null;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // However the screen is left, neither the reshuffle nor the spins outlive it.
+        if (handler != null) {
+            handler.removeCallbacks(shuffleRunnable);
+        }
+        for (int i = 0; i < spinners.length; i++) {
+            spinners[i].cancel();
+        }
+        super.onDestroy();
     }
 }

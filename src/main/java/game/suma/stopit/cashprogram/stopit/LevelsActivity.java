@@ -118,4 +118,9 @@ public class LevelsActivity extends Activity implements View.OnClickListener{
         });
         unlockDialog.show();
     }
+
+    @Override protected void onDestroy(){
+        soundPool.release();
+        super.onDestroy();
+    }
 }

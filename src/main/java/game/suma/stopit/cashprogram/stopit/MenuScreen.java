@@ -93,6 +93,7 @@ public class MenuScreen extends Activity implements View.OnClickListener{
      * PreferenceStore.
      */
     @Override protected void onDestroy(){
+        soundPool.release();
         super.onDestroy();
         GameManager.getInstance().release();
     }

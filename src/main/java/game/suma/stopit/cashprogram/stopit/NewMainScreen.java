@@ -1102,7 +1102,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                     if (GameManager.getInstance().getSettings(this).getRingStoppedAtOneLakhHundredTimes() < 100) {
                         GameManager.getInstance().getSettings(this).preferences.edit().putInt("ring_stopped_at_onelakh_hundred_times", oneLakhHundredTimes).commit();
                     } else if (googleApiClient.isConnected()) {
-                        Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_its_thousands_time__1_lakh));
+                        Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_its_hundreds_time__1_lakh));
                     }
 
                     // This counter uses a cap of 100000.
@@ -1348,7 +1348,7 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
 
 
         // Removing the posted runnables keeps the loops from touching views after the activity is
-        // gone.
+        // gone; the level-3 spins, the music and the sounds end with it.
         if (bannerAdView != null){
             bannerAdView.destroy();
 
@@ -1365,7 +1365,15 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
         if (levelThreeHandler != null) {
             levelThreeHandler.removeCallbacks(shuffleRunnable);
             levelThreeHandler = null;
+            for (int index = 0;index<rotationAnimators.length;index++){
+                rotationAnimators[index].cancel();
+            }
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        soundPool.release();
 
         super.onDestroy();
     }
@@ -1374,12 +1382,19 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
     protected void onPause() {
         Log.e(TAG,"onpause");
 
-        // Only the highlight loop is removed here. Music and ads are paused until resume.
+        // The highlight and level loops are removed here, and onResume posts them again while a
+        // spin runs. Ads are paused until resume, music until the next start.
         if (bannerAdView != null) {
             bannerAdView.pause();
         }
         if (pirateHandler != null){
         pirateHandler.removeCallbacks(shuffleImagesRunnable);
+        }
+        if (levelTwoHandler != null) {
+            levelTwoHandler.removeCallbacks(shuffleRunnable);
+        }
+        if (levelThreeHandler != null) {
+            levelThreeHandler.removeCallbacks(shuffleRunnable);
         }
         if (mediaPlayer != null) {
 
@@ -1401,6 +1416,15 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
         }
         if (startAppAd != null)
         startAppAd.onResume();
+        if (isRunning && pirateHandler != null) {
+            pirateHandler.postDelayed(shuffleImagesRunnable, shuffleDelay);
+            if (levelTwoHandler != null) {
+                levelTwoHandler.postDelayed(shuffleRunnable, shuffleDelay);
+            }
+            if (levelThreeHandler != null) {
+                levelThreeHandler.postDelayed(shuffleRunnable, shuffleDelay);
+            }
+        }
 
     }
 

@@ -131,4 +131,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener{
                 break;
         }
     }
+
+    @Override protected void onDestroy(){
+        soundPool.release();
+        super.onDestroy();
+    }
 }

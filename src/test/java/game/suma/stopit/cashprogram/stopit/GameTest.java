@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.gson.Gson;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -143,7 +146,8 @@ public class GameTest {
     public void shufflingLevelsScoreTheMoneyShownInTheHighlightedSlot() {
         for (int level = 2; level <= 3; level++) {
             reset();
-            NewMainScreen game = game(level);
+            ActivityController<NewMainScreen> controller = start(NewMainScreen.class, gameIntent(level));
+            NewMainScreen game = controller.get();
             game.findViewById(R.id.start_button).performClick();
             idle(200 + 600 + 16);
             if (level == 3) {
@@ -154,6 +158,18 @@ public class GameTest {
             String order = assertAllNineCards(game);
             idle(600 + 16);
             assertNotEquals("pictures reshuffle on level " + level, order, assertAllNineCards(game));
+            controller.pause();
+            for (int slot : SLOT_IDS) {
+                ((ImageView) game.findViewById(slot)).setImageResource(R.drawable.normal_border);
+                game.findViewById(slot).setBackgroundResource(R.drawable.normal_border);
+            }
+            idle(2000);
+            assertEquals(-1, highlighted(game));
+            assertEquals(-1, shownCard(game, 0));
+            controller.resume();
+            idle(600 + 16);
+            assertTrue(highlighted(game) >= 0);
+            assertAllNineCards(game);
             game.findViewById(R.id.start_button).performClick();
             idle(1500);
 
@@ -188,6 +204,18 @@ public class GameTest {
         game.onBackPressed();
         ask.findViewById(R.id.yes_chances_left).performClick();
         assertTrue(game.isFinishing());
+
+        ActivityController<NewMainScreen> spinning = start(NewMainScreen.class, gameIntent(3));
+        MediaPlayer music = spinning.get().mediaPlayer;
+        spinning.get().findViewById(R.id.start_button).performClick();
+        idle(200 + 600 + 16);
+        spinning.get().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_chances_left).performClick();
+        spinning.pause().stop().destroy();
+        for (ObjectAnimator spin : spinning.get().rotationAnimators) {
+            assertFalse(spin.isRunning());
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 
     // Job 12
@@ -263,7 +291,8 @@ public class GameTest {
 
     @Test
     public void aCappedCounterIsStoredUpToItsCapThenTheAchievementIsUnlocked() {
-        prefs().edit().putInt("ring_stopped_at_thousand_hundred_times", 99).commit();
+        prefs().edit().putInt("ring_stopped_at_thousand_hundred_times", 99)
+                .putInt("ring_stopped_at_onelakh_hundred_times", 100).commit();
         NewMainScreen game = game(1);
         stopOn(game, card -> card == 1);
         assertEquals(100, prefs().getInt("ring_stopped_at_thousand_hundred_times", 0));
@@ -271,6 +300,9 @@ public class GameTest {
         stopOn(game, card -> card == 1);
         assertEquals(100, prefs().getInt("ring_stopped_at_thousand_hundred_times", 0));
         assertTrue(logged("Games", "unlock achievement_its_hundreds_time__1000"));
+        stopOn(game, card -> card == 7);
+        assertTrue(logged("Games", "unlock achievement_its_hundreds_time__1_lakh"));
+        assertFalse(logged("Games", "unlock achievement_its_thousands_time__1_lakh"));
     }
 
     @Test
@@ -380,6 +412,17 @@ public class GameTest {
         assertTrue(screen.isFinishing());
         idle(5000);
         assertEquals(redrawn, assertAllNineCards(screen));
+
+        ActivityController<Level3> finished = start(Level3.class, null);
+        idle(2000);
+        String last = assertAllNineCards(finished.get());
+        finished.get().finish();
+        finished.pause().stop().destroy();
+        idle(5000);
+        assertEquals(last, assertAllNineCards(finished.get()));
+        for (ObjectAnimator spin : (ObjectAnimator[]) ReflectionHelpers.getField(finished.get(), "spinners")) {
+            assertFalse(spin.isRunning());
+        }
     }
 
     /** Checks that the nine slots show the nine cards once each; returns their order. */
