@@ -454,8 +454,8 @@ Log.e(TAG,"level is:\t"+level);
 
 
 
-        fiveThousandThousandTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes();
-        fiftyThousandThousandTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimesAgain();
+        fiveThousandThousandTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtFiveThousandThousandTimes();
+        fiftyThousandThousandTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes();
         tenThousandThousandTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtTenThousandThousandTimes();
         oneLakhThousandTimes = GameManager.getInstance().getSettings(this).getRingStoppedAtOneLakhThousandTimes();
 
@@ -1002,7 +1002,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                 if (moneyValues[randomImageIndex] == 5000) {
                     fiveThousandFiveThousandTimes++;
                     fiveThousandThousandTimes++;
-                    if (GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes() < 1000) {
+                    if (GameManager.getInstance().getSettings(this).getRingStoppedAtFiveThousandThousandTimes() < 1000) {
                         GameManager.getInstance().getSettings(this).preferences.edit().putInt("ring_stopped_at_fivethousand_thousand_times", fiveThousandThousandTimes).commit();
                     } else if (googleApiClient.isConnected()) {
                         Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_its_thousands_time__5_000));
@@ -1066,7 +1066,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                 if (moneyValues[randomImageIndex] == 50000) {
 
                     fiftyThousandThousandTimes++;
-                    if (GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimesAgain() < 1000) {
+                    if (GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes() < 1000) {
                         GameManager.getInstance().getSettings(this).preferences.edit().putInt("ring_stopped_at_fiftythousand_thousand_times", fiftyThousandThousandTimes).commit();
                     } else if (googleApiClient.isConnected()) {
                         Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_its_thousands_time__50_000));

@@ -85,7 +85,7 @@ public final class PreferenceStore{
         return preferences.getInt("ring_stopped_at_one_thousand_times", 0);
     }
 
-    public final int getRingStoppedAtFiftyThousandThousandTimes(){
+    public final int getRingStoppedAtFiveThousandThousandTimes(){
         return preferences.getInt("ring_stopped_at_fivethousand_thousand_times", 0);
     }
 
@@ -93,7 +93,7 @@ public final class PreferenceStore{
         return preferences.getInt("ring_stopped_at_tenthousand_thousand_times", 0);
     }
 
-    public final int getRingStoppedAtFiftyThousandThousandTimesAgain(){
+    public final int getRingStoppedAtFiftyThousandThousandTimes(){
         return preferences.getInt("ring_stopped_at_fiftythousand_thousand_times", 0);
     }
 

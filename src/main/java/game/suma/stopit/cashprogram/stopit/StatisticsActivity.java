@@ -105,10 +105,10 @@ public class StatisticsActivity extends Activity{
                     count = GameManager.getInstance().getSettings(this).getRingStoppedAtOneLakhThousandTimes();
                     break;
                 case 7:
-                    count = GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimesAgain();
+                    count = GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes();
                     break;
                 case 8:
-                    count = GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes();
+                    count = GameManager.getInstance().getSettings(this).getRingStoppedAtFiveThousandThousandTimes();
                     break;
                 case 9:
                     count = GameManager.getInstance().getSettings(this).getRingStoppedAtInterstitialAddThousandTimes();
@@ -172,10 +172,10 @@ public class StatisticsActivity extends Activity{
                     remaining = 1000 - GameManager.getInstance().getSettings(this).getRingStoppedAtOneLakhThousandTimes();
                     break;
                 case 7:
-                    remaining = 1000 - GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimesAgain();
+                    remaining = 1000 - GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes();
                     break;
                 case 8:
-                    remaining = 1000 - GameManager.getInstance().getSettings(this).getRingStoppedAtFiftyThousandThousandTimes();
+                    remaining = 1000 - GameManager.getInstance().getSettings(this).getRingStoppedAtFiveThousandThousandTimes();
                     break;
                 case 9:
                     remaining = 1000 - GameManager.getInstance().getSettings(this).getRingStoppedAtInterstitialAddThousandTimes();
