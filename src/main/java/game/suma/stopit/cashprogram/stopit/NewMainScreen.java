@@ -62,7 +62,7 @@ Vibrator vibrator;
     private ImageView shareButton;
     private ImageView likeButton;
     TextView chancesLeftText;
-    Handler pirateHandler;
+    Handler highlightHandler;
     private TextView exitButton;
     private TextView replayButton;
     private TextView gameOverCurrentScoreText;
@@ -207,7 +207,7 @@ boolean isResolving = false;
      * other value counts up by countStep until the score reaches countTarget. Setting countTarget
      * to 0 ends the run.
      */
-    Runnable pirateCountRunnable = new Runnable() {
+    Runnable scoreCountRunnable = new Runnable() {
         @Override
         public void run() {
 Log.e("NewMainScreen","inside runnable");
@@ -546,7 +546,7 @@ Log.e(TAG,"level is:\t"+level);
 
         moneyBasket = getResources().getStringArray(R.array.money_basket);
 
-        pirateHandler = new Handler();
+        highlightHandler = new Handler();
         countHandler = new Handler();
         dialogRotateAnimator = ObjectAnimator.ofFloat(rotatingLayout,
                 "rotationY", 0.0f, 360f);
@@ -626,7 +626,7 @@ Log.e(TAG,"results length"+moneyBasket.length);
         }
     };
     long shuffleDelay = 1000;
-    Runnable shuffleImagesRunnable = new Runnable() {
+    Runnable highlightRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -649,7 +649,7 @@ Log.e(TAG,"results length"+moneyBasket.length);
                 startButton.setClickable(true);
                 startEnabled = false;
             }
-            pirateHandler.postDelayed(this, shuffleDelay);
+            highlightHandler.postDelayed(this, shuffleDelay);
         }
     };
 
@@ -711,7 +711,7 @@ if (chances > 25){
         }
             // The highlight loop and the level shuffle loop share shuffleDelay, so they tick
             // together.
-            pirateHandler.postDelayed(shuffleImagesRunnable, shuffleDelay);
+            highlightHandler.postDelayed(highlightRunnable, shuffleDelay);
             if (level == 2 && levelTwoHandler != null){
                 levelTwoHandler.postDelayed(shuffleRunnable, shuffleDelay);
             }
@@ -745,8 +745,8 @@ if (chances > 25){
     isRunning = false;
     startButton.setImageResource(R.drawable.start_button);
 
-    if (pirateHandler != null){
-        pirateHandler.removeCallbacks(shuffleImagesRunnable);
+    if (highlightHandler != null){
+        highlightHandler.removeCallbacks(highlightRunnable);
 
     }
         if (level == 2 && levelTwoHandler != null){
@@ -921,7 +921,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                         // ticks.
                         countStep = -(int)(currentScore/(50));
                         countTarget = -1;
-                        countHandler.postDelayed(pirateCountRunnable, 1);
+                        countHandler.postDelayed(scoreCountRunnable, 1);
                     }
                 } else {
 
@@ -995,7 +995,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                         soundPool.play(coinSoundId, 1, 1, 1, 0, 1f);
                     }
                     countStep = 20;
-                    countHandler.postDelayed(pirateCountRunnable, 1);
+                    countHandler.postDelayed(scoreCountRunnable, 1);
 
                 }
 
@@ -1028,7 +1028,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                         soundPool.play(coinSoundId, 1, 1, 1, 0, 1f);
                     }
                     countStep = 100;
-                    countHandler.postDelayed(pirateCountRunnable, 1);
+                    countHandler.postDelayed(scoreCountRunnable, 1);
                 }
 
                 if (moneyValues[randomImageIndex] == 10000) {
@@ -1059,7 +1059,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                         soundPool.play(coinSoundId, 1, 1, 1, 0, 1f);
                     }
                     countStep = 200;
-                    countHandler.postDelayed(pirateCountRunnable, 1);
+                    countHandler.postDelayed(scoreCountRunnable, 1);
                 }
 
 
@@ -1086,7 +1086,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                         soundPool.play(coinSoundId, 1, 1, 1, 0, 1f);
                     }
                     countStep = 1000;
-                    countHandler.postDelayed(pirateCountRunnable, 1);
+                    countHandler.postDelayed(scoreCountRunnable, 1);
                 }
 
                 if (moneyValues[randomImageIndex] == 100000) {
@@ -1120,7 +1120,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                         soundPool.play(winSoundId, 1, 1, 1, 0, 1f);
                     }
                     countStep = 2000;
-                    countHandler.postDelayed(pirateCountRunnable, 2);
+                    countHandler.postDelayed(scoreCountRunnable, 2);
 
                 }
 
@@ -1259,7 +1259,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                                 } else {
                                     shuffleDelay = 200;
                                 }
-                                pirateHandler.postDelayed(shuffleImagesRunnable, shuffleDelay);
+                                highlightHandler.postDelayed(highlightRunnable, shuffleDelay);
                                 if (level == 2 && levelTwoHandler != null) {
                                     levelTwoHandler.postDelayed(shuffleRunnable, shuffleDelay);
                                 }
@@ -1354,9 +1354,9 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
 
 
         }
-        if (pirateHandler != null) {
-            pirateHandler.removeCallbacks(shuffleImagesRunnable);
-            pirateHandler = null;
+        if (highlightHandler != null) {
+            highlightHandler.removeCallbacks(highlightRunnable);
+            highlightHandler = null;
         }
         if (levelTwoHandler != null) {
             levelTwoHandler.removeCallbacks(shuffleRunnable);
@@ -1387,8 +1387,8 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
         if (bannerAdView != null) {
             bannerAdView.pause();
         }
-        if (pirateHandler != null){
-        pirateHandler.removeCallbacks(shuffleImagesRunnable);
+        if (highlightHandler != null){
+        highlightHandler.removeCallbacks(highlightRunnable);
         }
         if (levelTwoHandler != null) {
             levelTwoHandler.removeCallbacks(shuffleRunnable);
@@ -1416,8 +1416,8 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
         }
         if (startAppAd != null)
         startAppAd.onResume();
-        if (isRunning && pirateHandler != null) {
-            pirateHandler.postDelayed(shuffleImagesRunnable, shuffleDelay);
+        if (isRunning && highlightHandler != null) {
+            highlightHandler.postDelayed(highlightRunnable, shuffleDelay);
             if (levelTwoHandler != null) {
                 levelTwoHandler.postDelayed(shuffleRunnable, shuffleDelay);
             }
