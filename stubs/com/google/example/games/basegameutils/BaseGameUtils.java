@@ -15,7 +15,7 @@ public final class BaseGameUtils {
     /**
      * Shows message and returns false: no resolution was started.
      */
-    public static boolean a(Activity activity, GoogleApiClient client, ConnectionResult result, String message) {
+    public static boolean resolveConnectionFailure(Activity activity, GoogleApiClient client, ConnectionResult result, String message) {
         makeSimpleDialog(activity, message).show();
         return false;
     }

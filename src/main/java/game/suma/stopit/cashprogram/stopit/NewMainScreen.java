@@ -1513,7 +1513,7 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
 
             // A false result clears isSigningIn, so the next failure is handled again rather than
             // ignored by the guard above.
-            if (!BaseGameUtils.a(this, this.googleApiClient, connectionResult, getString(R.string.signin_other_error))) {
+            if (!BaseGameUtils.resolveConnectionFailure(this, this.googleApiClient, connectionResult, getString(R.string.signin_other_error))) {
                 this.isSigningIn = false;
             }
 
