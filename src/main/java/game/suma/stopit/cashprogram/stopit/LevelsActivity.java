@@ -40,7 +40,7 @@ public class LevelsActivity extends Activity implements View.OnClickListener{
         levelTwoButton.setOnClickListener(this);
         levelThreeButton.setOnClickListener(this);
 
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
             // With one stream, at most one click sound plays at a time.
             soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).setMaxStreams(1).build();

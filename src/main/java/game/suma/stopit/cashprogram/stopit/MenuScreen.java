@@ -39,7 +39,7 @@ public class MenuScreen extends Activity implements View.OnClickListener{
                              WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // release() clears this reference again.
         GameManager.getInstance().currentActivity = this;
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
             soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).setMaxStreams(1).build();
         }else{

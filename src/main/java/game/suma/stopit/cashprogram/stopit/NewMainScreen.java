@@ -1532,8 +1532,7 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
             signInRequested = false;
             isSigningIn = false;
 
-            // A resultCode of -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Ready to try to connect again.
                 googleApiClient.connect();
                 return;
