@@ -110,7 +110,7 @@ public class LevelsActivity extends Activity implements View.OnClickListener{
         unlockDialog.setCancelable(true);
         unlockDialog.setCanceledOnTouchOutside(true);
         ((TextView)unlockDialog.findViewById(R.id.unlock_message)).setText(message);
-        ((TextView)unlockDialog.findViewById(R.id.ok_unlock_message)).setOnClickListener(new View.OnClickListener() {
+        unlockDialog.findViewById(R.id.ok_unlock_message).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 unlockDialog.cancel();

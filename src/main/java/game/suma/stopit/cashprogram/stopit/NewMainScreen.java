@@ -609,9 +609,7 @@ Log.e(TAG,"results length"+moneyBasket.length);
         public void run() {
             Collections.shuffle(shuffledIndices);
             for (int index = 0;index< moneyImages.length;index++){
-                {
-                    moneyImages[index].setImageResource(moneyDrawables[shuffledIndices.get(index)]);
-                }
+                moneyImages[index].setImageResource(moneyDrawables[shuffledIndices.get(index)]);
             }
             for (int index = 0;index<shuffledIndices.size(); index++){
                 Log.e("num\t"+index,""+shuffledIndices.get(index));
@@ -919,7 +917,7 @@ GameManager.getInstance().getSettings(this).preferences.edit().putBoolean("first
                     else {
                         // A score of 10,000 gives a step of -200, so the countdown reaches 0 in 50
                         // ticks.
-                        countStep = -(int)(currentScore/(50));
+                        countStep = -(currentScore/50);
                         countTarget = -1;
                         countHandler.postDelayed(scoreCountRunnable, 1);
                     }
@@ -1538,10 +1536,6 @@ Toast.makeText(this,"Stop ring at Add + 1 chance atleast 30 times in one game to
                 return;
             }
 
-                if (this == null) {
-                    Log.e("BaseGameUtils", "*** No Activity. Can't show failure dialog!");
-                    return;
-                }
                 Dialog dialog = null;
                 // Each code selects its matching message. Any other code falls back to the Play
                 // Services error dialog.
