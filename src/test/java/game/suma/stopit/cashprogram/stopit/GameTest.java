@@ -62,7 +62,6 @@ public class GameTest {
         return (int) shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
     }
 
-    // Job 3
     @Test
     public void stopScoresTheHighlightedPrizeAndSpendsAChance() {
         NewMainScreen game = game(1);
@@ -79,7 +78,6 @@ public class GameTest {
         assertEquals(300, vibrated(game));
     }
 
-    // Job 4
     @Test
     public void adSlotsAddChancesCountersShowAndTheBannerFollowsTheScreen() {
         ActivityController<NewMainScreen> controller = start(NewMainScreen.class, gameIntent(1));
@@ -110,7 +108,6 @@ public class GameTest {
         assertTrue(logged("AdView", "destroyed"));
     }
 
-    // Job 5
     @Test
     public void gameOverShowsScoreStoresTheBestAndReplays() {
         NewMainScreen game = game(1);
@@ -141,7 +138,6 @@ public class GameTest {
         assertTrue(game.isFinishing());
     }
 
-    // Job 6
     @Test
     public void shufflingLevelsScoreTheMoneyShownInTheHighlightedSlot() {
         for (int level = 2; level <= 3; level++) {
@@ -185,7 +181,6 @@ public class GameTest {
         }
     }
 
-    // Job 7
     @Test
     public void backLeavesBeforeTheFirstSpinAndAsksAfterIt() {
         NewMainScreen fresh = game(1);
@@ -218,7 +213,6 @@ public class GameTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 
-    // Job 12
     @Test
     public void playGamesConnectsOpensItsScreensAndRecordsProgress() {
         NewMainScreen game = game(1);
@@ -353,7 +347,6 @@ public class GameTest {
         assertEquals("8", text(statisticsRow(statistics, 8), R.id.ring_stopped_at_no_of_times_value));
     }
 
-    // Job 13
     @Test
     public void shareSendsTheMessageAndLikeOpensTheStoreOrTheWebPage() {
         NewMainScreen game = game(1);
@@ -380,7 +373,6 @@ public class GameTest {
         assertEquals(store, shadowOf(game).getNextStartedActivity().getData());
     }
 
-    // Job 14
     @Test
     public void level2RedrawsItsCardsSixTimesAndBackStopsIt() {
         Level2 screen = start(Level2.class, null).get();
@@ -396,7 +388,6 @@ public class GameTest {
         assertEquals(0, (int) ReflectionHelpers.getField(left, "flipCount"));
     }
 
-    // Job 15
     @Test
     public void level3SpinsAndRedrawsItsCardsUntilBack() {
         Level3 screen = start(Level3.class, null).get();

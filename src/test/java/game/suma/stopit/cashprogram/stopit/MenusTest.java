@@ -72,7 +72,6 @@ public class MenusTest {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.unlock_message);
     }
 
-    // Job 2
     @Test
     public void levelSelectOpensUnlockedLevelsAndExplainsLockedOnes() {
         prefs().edit().putInt("best_score", 2000000).commit();
@@ -118,7 +117,6 @@ public class MenusTest {
         assertEquals("Make your best score as greater than or equal to TWENTY LAKH in level 1 to unlock level 2!", unlockMessage());
     }
 
-    // Job 8
     @Test
     public void settingsToggleShowAndPersistAndTheGameFollowsThem() {
         ActivityController<SettingsActivity> controller = start(SettingsActivity.class, null);
@@ -186,7 +184,6 @@ public class MenusTest {
         assertFalse(clicked(menus));
     }
 
-    // Job 9
     @Test
     public void highScoreMenuOpensUnlockedLevelsAndToastsLockedOnes() {
         prefs().edit().putInt("best_score", 2500000).commit();
@@ -203,7 +200,6 @@ public class MenusTest {
         assertTrue(clicked(menus));
     }
 
-    // Job 10
     @Test
     public void highScoreListShowsTheStoredBestGameOrTheEmptyLayout() {
         NewMainScreen game = game(1);
@@ -234,7 +230,6 @@ public class MenusTest {
         assertEquals(1, next(empty, NewMainScreen.class).level);
     }
 
-    // Job 11
     @Test
     public void statisticsShowStoredCountsAndTheAchievedMark() {
         prefs().edit().putInt("ring_stopped_at_thousand_thousand_times", 250)
